@@ -113,7 +113,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout
 
 	private void StopInvalidationHandler()
 	{
-
+		handlerForAdmobInvalidation.removeCallbacks(runnableForAdmobInvalidation);
 	}
 
 	// Consumes touches so they don't reach the views underneath
@@ -313,6 +313,10 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout
 
 	private void destroyAds()
 	{
+		if (nativeUnifiedAd != null)
+		{
+			nativeUnifiedAd.destroy();
+		}
 	}
 
 

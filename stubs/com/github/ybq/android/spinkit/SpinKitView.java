@@ -1,0 +1,15 @@
+// Stand-in for SpinKit, which no registry here serves: a plain indeterminate spinner.
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar
+{
+	public SpinKitView(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		setIndeterminate(true);
+	}
+}
