@@ -134,8 +134,8 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout
 	}
 
 	/**
-	 * A null activity makes this a no-op, leaving the previous builder, loader and loaded state
-	 * untouched.
+	 * Destroys the ad held from the last load first. A null activity then loads nothing, leaving
+	 * the previous builder, loader and loaded state untouched.
 	 */
 	public void LoadNativeAd(Activity activity,
 							 String nativeAdID)

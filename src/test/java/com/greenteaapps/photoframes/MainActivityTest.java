@@ -104,7 +104,7 @@ public class MainActivityTest
 	{
 		launch();
 		ColorDrawable iconDrawable = new ColorDrawable(0xFF00FF00);
-		queueAd("First", new NativeAd.Image(iconDrawable));
+		UnifiedNativeAd first = queueAd("First", new NativeAd.Image(iconDrawable));
 		activity.interstitialHelper.LoadAllInterstititalsOnStart();
 		assertFalse(overlay.isNativeAdLoaded());
 		idle();
@@ -120,6 +120,7 @@ public class MainActivityTest
 		activity.interstitialHelper.LoadAllInterstititalsOnStart();
 		idle();
 		assertEquals("Second", text(R.id.ad_headline).getText().toString());
+		assertNull(first.getHeadline());
 		assertEquals(View.GONE, icon.getVisibility());
 	}
 
