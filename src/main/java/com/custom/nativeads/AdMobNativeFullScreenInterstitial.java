@@ -203,7 +203,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout
 
 		View view = View.inflate(context, R.layout.native_fullscreen_interstitial, this);
 
-		main_view_wrapper = (View) view.findViewById(R.id.main_view_wrapper);
+		main_view_wrapper = view.findViewById(R.id.main_view_wrapper);
 		// The wrapper swallows every touch so taps on the overlay never reach the screen beneath
 		// it.
 		main_view_wrapper.setOnTouchListener(new ConsumeTouchListener());
@@ -225,9 +225,9 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout
 
 		mediaView = (MediaView) view.findViewById(R.id.media_view);
 
-		ad_content_wrap = (View) findViewById(R.id.ad_content_wrap);
+		ad_content_wrap = findViewById(R.id.ad_content_wrap);
 
-		dialog_x = (View) findViewById(R.id.tap_to_continue_label);
+		dialog_x = findViewById(R.id.tap_to_continue_label);
 		dialog_x.setOnClickListener(new CloseClickListener());
 
 		// Hidden from construction; only ShowInterstitial makes it visible.

@@ -70,7 +70,7 @@ public class LoaderView extends RelativeLayout {
         View view = View.inflate(context, R.layout.loader_view, this);
 
 
-        continueButton = (View) view.findViewById(R.id.continueTEXT);
+        continueButton = view.findViewById(R.id.continueTEXT);
 
         ((TextView)continueButton).setTypeface(PhotoEditorApplication.FontDefault);
         ((TextView)view.findViewById(R.id.appBrandingName)).setTypeface(PhotoEditorApplication.FontDefault);
