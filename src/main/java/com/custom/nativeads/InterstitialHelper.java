@@ -21,8 +21,6 @@ public class InterstitialHelper
 	public InterstitialHelper(Activity activity)
 	{
 		activityInstance = activity;
-
-		System.currentTimeMillis();
 	}
 
 	public void setInterstitialHelperInterface(InterstitialHelperInterface interstitialHelperInterface)
@@ -42,13 +40,7 @@ public class InterstitialHelper
 	 */
 	public boolean CallInterstitial(Activity activity, String nativeAdID)
 	{
-
-		boolean interstitialIsReadyAndPlayed;
-
-		interstitialIsReadyAndPlayed = CustomNativeInterstitialReadyAnPlayed();
-
-		return interstitialIsReadyAndPlayed;
-
+		return CustomNativeInterstitialReadyAnPlayed();
 	}
 
 
