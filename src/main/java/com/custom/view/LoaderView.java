@@ -1,7 +1,6 @@
 package com.custom.view;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -134,9 +133,6 @@ public class LoaderView extends RelativeLayout {
 void StartAnimSequence()
 {
     final ImageView preloaderIMG = (ImageView)findViewById(R.id.preloaderIMG);
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
-    {
-    }
 
 
     final TextView continueText = (TextView)findViewById(R.id.continueTEXT);
